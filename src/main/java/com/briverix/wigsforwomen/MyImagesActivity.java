@@ -17,6 +17,7 @@ import com.briverix.wigsforwomen.adapter.DataAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -75,6 +76,7 @@ public class MyImagesActivity extends AppCompatActivity implements DataAdapter.O
         // keeps the folder from the previous call.
         if (file.isDirectory()) {
             listFile = file.listFiles();
+            Arrays.sort(listFile);
 
             // Create a list for FilePathStrings
             FilePathStrings = new ArrayList<String>();

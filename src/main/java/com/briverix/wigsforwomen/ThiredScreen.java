@@ -109,7 +109,7 @@ public class ThiredScreen extends BaseActivity {
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
-                    Uri imageUri = Uri.parse("content" + urlValue);
+                    Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     Log.d("Tag===uriShare", String.valueOf(imageUri));
                     // The opened stream is only logged and never read or closed; a missing file
@@ -163,7 +163,7 @@ public class ThiredScreen extends BaseActivity {
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
-                    Uri imageUri = Uri.parse("content" + urlValue);
+                    Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
                     Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                     // The later setType call replaces "text/plain", so the intent goes out as
                     // image/jpeg.
@@ -206,7 +206,7 @@ public class ThiredScreen extends BaseActivity {
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
-                    Uri imageUri = Uri.parse("content" + urlValue);
+                    Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
                     Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                     whatsappIntent.setType("text/plain");
                     whatsappIntent.setPackage("com.facebook.katana");

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's ad listener (an ad service, not rebuilt here): only the members the
+// app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
