@@ -25,14 +25,14 @@ public class StickerImageView extends FrameLayout {
     private static final int SIZE_DP = 120;
     private static final int CONTROL_DP = 24;
 
-    private ImageView image;
-    private View border;
-    private ImageView delete;
-    private ImageView handle;
-    private int touchSlop;
-    private int minSize;
+    private final ImageView image;
+    private final View border;
+    private final ImageView delete;
+    private final ImageView handle;
+    private final int touchSlop;
+    private final int minSize;
 
-    // Where the current drag or handle gesture began, in screen coordinates.
+    // How the current drag or handle gesture began; touch points are in screen coordinates.
     private float downX, downY, startTranslationX, startTranslationY;
     private boolean dragging;
     private float centreX, centreY, startDistance, startAngle, startRotation;
