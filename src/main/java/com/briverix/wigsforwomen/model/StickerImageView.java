@@ -59,7 +59,7 @@ public class StickerImageView extends FrameLayout {
 
         delete = new ImageView(context);
         delete.setImageResource(R.drawable.ic_sticker_delete);
-        addView(delete, new LayoutParams(control, control, Gravity.TOP | Gravity.LEFT));
+        addView(delete, new LayoutParams(2 * control, control, Gravity.TOP | Gravity.LEFT));
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
