@@ -71,10 +71,7 @@ public class EditorTest {
         RecyclerView list = (RecyclerView) dialog.findViewById(R.id.card_recycler_category_list);
         assertNotNull(((View) list.getParent()).getBackground());
         assertEquals(items, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 300, 300);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Lists.laidOut(list, 300, 300).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(dialog.isShowing());
         View sticker = flMain.getChildAt(flMain.getChildCount() - 1);
         assertTrue(flMain.getChildCount() >= before);
@@ -140,11 +137,7 @@ public class EditorTest {
         StickerImageView hair = pick(R.id.linear_hair_sticker, 128);
         activity.findViewById(R.id.linear_color).performClick();
         assertEquals(View.VISIBLE, strip.getVisibility());
-        RecyclerView colours = (RecyclerView) strip;
-        colours.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
-        colours.layout(0, 0, 300, 40);
-        colours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Lists.laidOut((RecyclerView) strip, 300, 40).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(image(hair).getDrawable().getColorFilter());
         activity.findViewById(R.id.linear_color).performClick();
         assertEquals(View.INVISIBLE, strip.getVisibility());

@@ -68,17 +68,10 @@ public class GalleryTest {
         return file;
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 400);
-        return list;
-    }
-
     /** Opens the viewer as a tap on a My Images tile does. */
     private ViewImage openViewer(int position) {
         MyImagesActivity images = Robolectric.buildActivity(MyImagesActivity.class).setup().get();
-        RecyclerView grid = laidOut((RecyclerView) images.findViewById(R.id.card_recycler_view));
+        RecyclerView grid = Lists.laidOut((RecyclerView) images.findViewById(R.id.card_recycler_view), 320, 400);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent viewer = shadowOf(images).getNextStartedActivity();
         return Robolectric.buildActivity(ViewImage.class, viewer).setup().get();
@@ -110,7 +103,7 @@ public class GalleryTest {
                 save("1700000200000_c.jpg", Color.BLUE)};
         controller.pause().resume();
         assertEquals(View.GONE, images.findViewById(R.id.flNoFounds).getVisibility());
-        RecyclerView grid = laidOut((RecyclerView) images.findViewById(R.id.card_recycler_view));
+        RecyclerView grid = Lists.laidOut((RecyclerView) images.findViewById(R.id.card_recycler_view), 320, 400);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(3, grid.getAdapter().getItemCount());
 
