@@ -72,16 +72,20 @@ public class MyImagesActivity extends AppCompatActivity implements DataAdapter.O
             file.mkdirs();
         }
 
-        // If storage is not mounted, file stays null here on the first call; on later calls it
-        // keeps the folder from the previous call.
-        if (file.isDirectory()) {
-            listFile = file.listFiles();
-            Arrays.sort(listFile);
+        // Create a list for FilePathStrings
+        FilePathStrings = new ArrayList<String>();
+        // Create a list for FileNameStrings
+        FileNameStrings = new ArrayList<String>();
 
-            // Create a list for FilePathStrings
-            FilePathStrings = new ArrayList<String>();
-            // Create a list for FileNameStrings
-            FileNameStrings = new ArrayList<String>();
+        // If storage is not mounted, file stays null here on the first call; on later calls it
+        // keeps the folder from the previous call. Where there is no folder the lists stay empty.
+        if (file != null && file.isDirectory()) {
+            listFile = file.listFiles();
+            // listFiles gives null where the folder can't be read, e.g. without storage permission.
+            if (listFile == null) {
+                listFile = new File[0];
+            }
+            Arrays.sort(listFile);
 
             // Path and name are added at the same index, so both lists stay in step and one
             // position addresses both.

@@ -157,13 +157,16 @@ public class ResultActivity extends BaseActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Saving hides every sticker's control handles first, so that the handles do not appear in
-        // the captured image. After the capture starts the next screen, this activity is closed.
+        // the captured image. After the capture starts the next screen, this activity is closed;
+        // where the capture fails it stays open with its edits.
         if (item.getItemId() == R.id.menu_right) {
             if (iv_sticker_hair != null) {
                 hideSticker();
-                takeScreenshot();
+                boolean saved = takeScreenshot();
                 Log.d("activity==", "screenshot");
-                finish();
+                if (saved) {
+                    finish();
+                }
             }
             else
             {
@@ -695,10 +698,10 @@ public class ResultActivity extends BaseActivity implements
 
     /**
      * Renders flMain, meaning the photo and every attached sticker, into a JPEG. It then hands the
-     * file to the next screen. Any Throwable, including an I/O or out-of-memory error, is logged
-     * and swallowed, so the user sees no message when saving fails.
+     * file to the next screen and returns true. Any Throwable, including an I/O or out-of-memory
+     * error, is logged and told to the user, and false is returned.
      */
-    private void takeScreenshot() {
+    private boolean takeScreenshot() {
 
         try {
             // image named by the current time, saved in the external storage root
@@ -730,9 +733,12 @@ public class ResultActivity extends BaseActivity implements
             outputStream.close();
 
             openScreenshot(imageFile);
+            return true;
         } catch (Throwable e) {
             Log.d("TAG", "ERROR " + e);
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -1620,10 +1626,9 @@ public class ResultActivity extends BaseActivity implements
 
 
             // Reloads the drawable from its resource each time, so repeated colour picks always
-            // start from the original art rather than stacking filters. The drawable may share
-            // state with other users of the same resource, because it is not mutated before the
-            // filter is set.
-            Drawable n1 = getResources().getDrawable(hair_category.get(pos_hair));
+            // start from the original art rather than stacking filters. It is mutated before the
+            // filter is set, so other users of the same resource keep their colours.
+            Drawable n1 = getResources().getDrawable(hair_category.get(pos_hair)).mutate();
             n1.setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.MULTIPLY));
             iv_sticker_hair.setImageDrawable(n1);
 

@@ -112,12 +112,11 @@ public class ThiredScreen extends BaseActivity {
                     Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     Log.d("Tag===uriShare", String.valueOf(imageUri));
-                    // The opened stream is only logged and never read or closed; a missing file
+                    // The opened stream is only logged and closed, never read; a missing file
                     // just prints a trace and the share still goes ahead.
-                    try {
-                        InputStream stream = getContentResolver().openInputStream(imageUri);
+                    try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
                         Log.d("Tag===stream", String.valueOf(stream));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // The newer branch adds the "more apps" lines to the text; the older branch
@@ -135,10 +134,9 @@ public class ThiredScreen extends BaseActivity {
 
                     Uri imageUri = Uri.parse(path);
                     Log.d("Tag===uriShare", String.valueOf(imageUri));
-                    try {
-                        InputStream stream = getContentResolver().openInputStream(imageUri);
+                    try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
                         Log.d("Tag===stream", String.valueOf(stream));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -248,11 +246,9 @@ public class ThiredScreen extends BaseActivity {
                         String realImagePath = "";
                         // Each segment gets a '/' added back, then the first five characters and
                         // the trailing '/' are cut. For example "file:/a/b.jpg" becomes
-                        // "/a/b.jpg". The field path is overwritten with the last segment, so
-                        // later Glide or share calls see only the file name.
+                        // "/a/b.jpg". The field path keeps the whole url for the share buttons.
                         if (stringArray.length > 1) {
                             answer = stringArray[stringArray.length - 1];
-                            path = answer;
                             for (String aa : stringArray) {
                                 realImagePath += aa + "/";
                             }
@@ -263,11 +259,13 @@ public class ThiredScreen extends BaseActivity {
 
                         Uri contentUri = Uri.parse(extraPath);
 
-                        // decodeFile returns null if the file can't be decoded, and that null goes
-                        // straight to setBitmap.
+                        // decodeFile returns null if the file can't be decoded; the wallpaper then
+                        // stays as it is.
                         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(contentUri));
+                        if (bitmap != null) {
                             wallpaperManager.setBitmap(bitmap);
-                        Toast.makeText(ThiredScreen.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ThiredScreen.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -326,6 +324,7 @@ public class ThiredScreen extends BaseActivity {
                 } catch (Exception e) {
 
                     Log.e(TAG, imageUri.toString(), e);
+                    Toast.makeText(this, "File is not Downloaded", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -363,15 +362,14 @@ public class ThiredScreen extends BaseActivity {
         fileName = String.format("%d_%s", Calendar.getInstance().getTimeInMillis(), croppedFileUri.getLastPathSegment());
         saveFile = new File(downloadsDirectory, fileName);
 
-        FileInputStream inStream = new FileInputStream(new File(croppedFileUri.getPath()));
-        FileOutputStream outStream = new FileOutputStream(saveFile);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        // A single transferTo is trusted to copy the whole size. The streams are not closed if it
-        // throws.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        // A single transferTo is trusted to copy the whole size. The streams are closed even if
+        // it throws.
+        try (FileInputStream inStream = new FileInputStream(new File(croppedFileUri.getPath()));
+             FileOutputStream outStream = new FileOutputStream(saveFile)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
         // The gallery is refreshed before the notification so the new file can already be found
         // when it is tapped.
         FileUtils.refreshGallery(this, saveFile);

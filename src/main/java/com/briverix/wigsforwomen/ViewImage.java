@@ -3,6 +3,7 @@ package com.briverix.wigsforwomen;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -217,12 +218,12 @@ public class ViewImage extends AppCompatActivity {
                   @Override
                   public void onClick(View v) {
                               Log.d("Tag==", "deleteImage---" + filepath);
-                        // The return value of delete is ignored, so the toast and refresh happen
-                        // even if the file could not be removed.
+                        // The toast tells whether the file was removed; the refresh happens either
+                        // way.
                         final File file = new File(filepath);
-                        file.delete();
+                        boolean removed = file.delete();
                         Intent refresh = new Intent(ViewImage.this, MyImagesActivity.class);
-                        Toast.makeText(ViewImage.this, "Image Deleted", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ViewImage.this, removed ? "Image Deleted" : "Image not deleted", Toast.LENGTH_SHORT).show();
                         // CLEAR_TOP brings back an existing gallery activity instead of stacking a
                         // new one, so it can reload without the deleted file.
                         refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -241,9 +242,12 @@ public class ViewImage extends AppCompatActivity {
                               WallpaperManager wallpaperManager = WallpaperManager.getInstance(ViewImage.this);
                               try {
                                     // Decoding runs on the UI thread; a file that cannot be
-                                    // decoded yields a null bitmap passed to setBitmap.
-                                    wallpaperManager.setBitmap(BitmapFactory.decodeFile(filepath));
-                                    Toast.makeText(ViewImage.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
+                                    // decoded yields a null bitmap and leaves the wallpaper.
+                                    Bitmap bitmap = BitmapFactory.decodeFile(filepath);
+                                    if (bitmap != null) {
+                                          wallpaperManager.setBitmap(bitmap);
+                                          Toast.makeText(ViewImage.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
+                                    }
                               } catch (IOException e) {
                                     e.printStackTrace();
                               }

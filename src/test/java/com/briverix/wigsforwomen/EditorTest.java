@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,5 +207,17 @@ public class EditorTest {
         assertTrue(Integer.toHexString(pixel), Color.green(pixel) > 200 && Color.red(pixel) < 60);
         assertNotEquals(View.VISIBLE, hair.getChildAt(2).getVisibility());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndKeepsTheEdits() {
+        StickerImageView hair = pick(R.id.linear_hair_sticker, 128);
+        // A frame of no size gives no drawing cache, so the capture fails.
+        flMain.layout(0, 0, 0, 0);
+        shadowOf(activity).clickMenuItem(R.id.menu_right);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(flMain, hair.getParent());
     }
 }

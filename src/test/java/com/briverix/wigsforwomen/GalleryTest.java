@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,14 @@ public class GalleryTest {
     }
 
     @Test
+    public void myImagesWithoutStorageSaysSoAndShowsNotFound() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        MyImagesActivity images = Robolectric.buildActivity(MyImagesActivity.class).setup().get();
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, images.findViewById(R.id.flNoFounds).getVisibility());
+    }
+
+    @Test
     public void viewerPagesThroughTheFilesAndPinchZooms() throws Exception {
         save("1700000000000_a.jpg", Color.RED);
         save("1700000100000_b.jpg", Color.GREEN);
@@ -176,5 +186,13 @@ public class GalleryTest {
         assertTrue(viewer.isFinishing());
         MyImagesActivity images = Robolectric.buildActivity(MyImagesActivity.class, back).setup().get();
         assertEquals(1, ((RecyclerView) images.findViewById(R.id.card_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFileThatIsNoImageLeavesTheWallpaper() throws Exception {
+        folder.mkdirs();
+        new File(folder, "1700000000000_a.jpg").createNewFile();
+        openViewer(0).findViewById(R.id.lin_setWallpaper).performClick();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
