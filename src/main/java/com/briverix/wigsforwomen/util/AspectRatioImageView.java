@@ -15,8 +15,8 @@ public class AspectRatioImageView extends ImageView {
         super(context, attributeSet);
     }
 
-    public AspectRatioImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AspectRatioImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -24,8 +24,7 @@ public class AspectRatioImageView extends ImageView {
      * height spec measure as 300x500.
      */
     @Override
-    protected void onMeasure(int i, int i2) {
-        int w = MeasureSpec.getSize(i);
-        setMeasuredDimension(w, MeasureSpec.getSize(i2));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 }
