@@ -1628,9 +1628,9 @@ public class ResultActivity extends BaseActivity implements
             // Reloads the drawable from its resource each time, so repeated colour picks always
             // start from the original art rather than stacking filters. It is mutated before the
             // filter is set, so other users of the same resource keep their colours.
-            Drawable n1 = getResources().getDrawable(hair_category.get(pos_hair)).mutate();
-            n1.setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.MULTIPLY));
-            iv_sticker_hair.setImageDrawable(n1);
+            Drawable hairDrawable = getResources().getDrawable(hair_category.get(pos_hair)).mutate();
+            hairDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.MULTIPLY));
+            iv_sticker_hair.setImageDrawable(hairDrawable);
 
 
 

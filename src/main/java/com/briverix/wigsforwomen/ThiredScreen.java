@@ -103,9 +103,9 @@ public class ThiredScreen extends BaseActivity {
             public void onClick(View v) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    String sdf = ""+Uri.parse(path);
+                    String url = ""+Uri.parse(path);
                     String delims = ":";
-                    String[] URLSplit = sdf.split(delims);
+                    String[] URLSplit = url.split(delims);
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
@@ -155,9 +155,9 @@ public class ThiredScreen extends BaseActivity {
             public void onClick(View v) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                     String sdf = ""+ Uri.parse(path);
+                     String url = ""+ Uri.parse(path);
                     String delims = ":";
-                    String[] URLSplit = sdf.split(delims);
+                    String[] URLSplit = url.split(delims);
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
@@ -198,33 +198,33 @@ public class ThiredScreen extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    String sdf = ""+Uri.parse(path);
+                    String url = ""+Uri.parse(path);
                     String delims = ":";
-                    String[] URLSplit = sdf.split(delims);
+                    String[] URLSplit = url.split(delims);
                     String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
                     Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
-                    Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                    whatsappIntent.setType("text/plain");
-                    whatsappIntent.setPackage("com.facebook.katana");
+                    Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                    facebookIntent.setType("text/plain");
+                    facebookIntent.setPackage("com.facebook.katana");
                     String shareBody = getResources().getString(R.string.app_name)+"\n\n"+getString(R.string.app_url)+getApplication().getPackageName();
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    whatsappIntent.setType("image/jpeg");
-                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                    startActivity(Intent.createChooser(whatsappIntent, "Share with"));
+                    facebookIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    facebookIntent.setType("image/jpeg");
+                    facebookIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    startActivity(Intent.createChooser(facebookIntent, "Share with"));
                 } else {
                     try {
                         Uri imageUri = Uri.parse(path);
-                        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                        whatsappIntent.setType("text/plain");
-                        whatsappIntent.setPackage("com.facebook.katana");
+                        Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                        facebookIntent.setType("text/plain");
+                        facebookIntent.setPackage("com.facebook.katana");
 
                         String shareBody = getResources().getString(R.string.app_name)+"\n\n"+getString(R.string.app_url)+getApplication().getPackageName();
-                        whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                        whatsappIntent.setType("image/jpeg");
-                        whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                        startActivity(Intent.createChooser(whatsappIntent, "Share with"));
+                        facebookIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                        facebookIntent.setType("image/jpeg");
+                        facebookIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        startActivity(Intent.createChooser(facebookIntent, "Share with"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -249,8 +249,8 @@ public class ThiredScreen extends BaseActivity {
                         // "/a/b.jpg". The field path keeps the whole url for the share buttons.
                         if (stringArray.length > 1) {
                             answer = stringArray[stringArray.length - 1];
-                            for (String aa : stringArray) {
-                                realImagePath += aa + "/";
+                            for (String segment : stringArray) {
+                                realImagePath += segment + "/";
                             }
                             extraPath = realImagePath.substring(5, realImagePath.length()-1);
 

@@ -45,21 +45,21 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         // that force ALL.
         Glide.with(context)
                 .load(filepath.get(position))
-                .into(holder.tv_country);
+                .into(holder.iv_imageList);
         // The position is kept in the tag so the listener set once per ViewHolder reports the row
         // currently bound.
         holder.relative_folder.setTag(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private ImageView tv_country;
+        private ImageView iv_imageList;
         RelativeLayout relative_folder;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
 
-            tv_country = (ImageView) itemView.findViewById(R.id.tv_country);
+            iv_imageList = (ImageView) itemView.findViewById(R.id.tv_country);
             relative_folder = (RelativeLayout) itemView.findViewById(R.id.relative_folder);
 
             relative_folder.setOnClickListener(new View.OnClickListener() {
