@@ -711,15 +711,14 @@ public class ResultActivity extends BaseActivity implements
             String mPath = Environment.getExternalStorageDirectory().toString() + "/" + imageTime + ".jpg";
 
             // create bitmap screen capture
-            View v1 = flMain;
             // The drawing cache has to be enabled before getDrawingCache returns a bitmap.
             // createBitmap copies that bitmap, so the copy stays valid after the cache is disabled
             // again on the next lines.
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
+            flMain.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(flMain.getDrawingCache());
             Log.d("TAG=======", "SS HEIGHT=" + bitmap.getHeight());
             Log.d("TAG=======", "SS WIDTH=" + bitmap.getWidth());
-            v1.setDrawingCacheEnabled(false);
+            flMain.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
 
@@ -744,15 +743,11 @@ public class ResultActivity extends BaseActivity implements
 
     private void openScreenshot(File imageFile) {
         Uri uri = Uri.parse("file://"+imageFile);
-        // Decodes only the bounds, so no pixels are loaded. The resulting width and height are
-        // read but not used further here.
+        // Decodes only the bounds, so no pixels are loaded.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         String filePath = new File(uri.getPath()).getAbsolutePath();
         BitmapFactory.decodeFile(filePath, options);
-
-        int bitmapHeight = options.outHeight;
-        int bitmapWidth = options.outWidth;
 
         Intent intent = new Intent(ResultActivity.this, ThiredScreen.class);
 

@@ -106,7 +106,6 @@ public class ThiredScreen extends BaseActivity {
                     String url = ""+Uri.parse(path);
                     String delims = ":";
                     String[] URLSplit = url.split(delims);
-                    String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
                     Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
@@ -158,7 +157,6 @@ public class ThiredScreen extends BaseActivity {
                      String url = ""+ Uri.parse(path);
                     String delims = ":";
                     String[] URLSplit = url.split(delims);
-                    String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
                     Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
@@ -201,7 +199,6 @@ public class ThiredScreen extends BaseActivity {
                     String url = ""+Uri.parse(path);
                     String delims = ":";
                     String[] URLSplit = url.split(delims);
-                    String urlName = URLSplit[0];
                     String urlValue = URLSplit[1];
 
                     Uri imageUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(urlValue));
@@ -241,14 +238,12 @@ public class ThiredScreen extends BaseActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         String[] stringArray = path.split("/");
-                        String answer = null;
                         String extraPath = "";
                         String realImagePath = "";
                         // Each segment gets a '/' added back, then the first five characters and
                         // the trailing '/' are cut. For example "file:/a/b.jpg" becomes
                         // "/a/b.jpg". The field path keeps the whole url for the share buttons.
                         if (stringArray.length > 1) {
-                            answer = stringArray[stringArray.length - 1];
                             for (String segment : stringArray) {
                                 realImagePath += segment + "/";
                             }
@@ -310,8 +305,7 @@ public class ThiredScreen extends BaseActivity {
                     1888);
         }
         else {
-        Uri imageUri = null;
-            imageUri = getIntent().getData();
+        Uri imageUri = getIntent().getData();
 
             Log.d("Tag==","imageUri---"+imageUri);
 
