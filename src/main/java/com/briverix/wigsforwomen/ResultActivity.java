@@ -627,9 +627,9 @@ public class ResultActivity extends BaseActivity implements
         // used. A null intent data makes this line throw, because it is outside the try block.
         BitmapFactory.decodeFile(new File(getIntent().getData().getPath()).getAbsolutePath(), options);
 
-        LinearLayoutManager lLayout1
+        LinearLayoutManager colorLayout
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_view_color.setLayoutManager(lLayout1);
+        recycler_view_color.setLayoutManager(colorLayout);
         // The activity itself is the click listener for the colour strip, so picks arrive in
         // onColorListClick.
         ColorSelectionAdapter adapter = new ColorSelectionAdapter(this, this);
