@@ -743,12 +743,6 @@ public class ResultActivity extends BaseActivity implements
 
     private void openScreenshot(File imageFile) {
         Uri uri = Uri.parse("file://"+imageFile);
-        // Decodes only the bounds, so no pixels are loaded.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        String filePath = new File(uri.getPath()).getAbsolutePath();
-        BitmapFactory.decodeFile(filePath, options);
-
         Intent intent = new Intent(ResultActivity.this, ThiredScreen.class);
 
         String url = String.valueOf(uri);
